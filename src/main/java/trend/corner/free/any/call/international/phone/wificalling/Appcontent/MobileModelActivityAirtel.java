@@ -22,11 +22,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
-import adsinit.InitCompleteListener;
-import adsinit.InitStatus;
 import trend.corner.free.any.call.international.phone.wificalling.R;
 
 public class MobileModelActivityAirtel extends AppCompatActivity {
@@ -39,7 +39,7 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
     private String[] brandModels;
 
     private ArrayList<String> models;
-    private ListItemMainAdapter adapter;
+    private ListItemLayoutAdapter adapter;
     int defaultPosition;
     int position;
     private AdView topAdView, bottomAdView;
@@ -236,7 +236,7 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.b(this, adWidth);
+        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
     }
 
     private AdSize computeBottomAdSize() {
@@ -253,7 +253,7 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.b(this, adWidth);
+        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
     }
 
     /**
@@ -269,7 +269,7 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         AdSize adSize = computeTopAdSize();
         topAdView.setAdSize(adSize);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = builder.build();
         topAdView.loadAd(adRequest);
     }
@@ -283,7 +283,7 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         AdSize adSize = computeBottomAdSize();
         bottomAdView.setAdSize(adSize);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = builder.build();
         bottomAdView.loadAd(adRequest);
     }
@@ -389,10 +389,10 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         loadInterstitialAd();
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(this, new InitCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
             @Override
-            public void onInitComplete(InitStatus initStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -434,7 +434,7 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
             // so it is 0, which gives the Apple list.
             position = getIntent().getIntExtra("Position", defaultPosition);
             showBrandModels(position);
-            adapter = new ListItemMainAdapter(this, models);
+            adapter = new ListItemLayoutAdapter(this, models);
             brandList.setAdapter(adapter);
 
 
@@ -450,11 +450,11 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         // The banner views are only assigned inside the posted loaders. These null checks cover
         // the activity being destroyed before layout ran.
         if (topAdView != null) {
-            topAdView.a();
+            topAdView.destroy();
         }
 
         if (bottomAdView != null) {
-            bottomAdView.a();
+            bottomAdView.destroy();
         }
         super.onDestroy();
         if (interstitialAd != null) {
@@ -468,10 +468,10 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         // These null checks also cover a pause that arrives before the posted banner loaders have
         // run.
         if (topAdView != null) {
-            topAdView.b();
+            topAdView.pause();
         }
         if (bottomAdView != null) {
-            bottomAdView.b();
+            bottomAdView.pause();
         }
         super.onPause();
     }
@@ -481,10 +481,10 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         super.onResume();
 
         if (topAdView != null) {
-            topAdView.c();
+            topAdView.resume();
         }
         if (bottomAdView != null) {
-            bottomAdView.c();
+            bottomAdView.resume();
         }
     }
 }

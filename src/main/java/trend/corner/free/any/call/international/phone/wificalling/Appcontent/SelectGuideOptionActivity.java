@@ -59,8 +59,8 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
         admobInterstitial.loadAd(interstitialAdRequest);
         admobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
 
                 admobInterstitial = null;
             }
@@ -74,20 +74,20 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
 
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
 
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
             }
         });
@@ -196,8 +196,8 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
      */
     private void showAdmobInterstitial() {
         // Show the ad if it's ready.
-        if (admobInterstitial != null && admobInterstitial.b()) {
-            admobInterstitial.c();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         }
     }
     /**

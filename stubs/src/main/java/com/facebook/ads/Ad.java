@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Audience Network SDK's Ad, which no registry here serves: an ad that the
+ * listeners report on.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's AdSize, which no registry here serves: a banner's size
+ * in dp.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** A banner as wide as asked, of the standard banner height. */
+    public static AdSize getCurrentOrientationBannerAdSizeWithWidth(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
