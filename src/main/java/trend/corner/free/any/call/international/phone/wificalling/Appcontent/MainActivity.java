@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
-import android.text.format.Formatter;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -322,7 +321,7 @@ public class MainActivity extends AppCompatActivity {
                 for (InetAddress addr : addrs) {
                     if (!addr.isLoopbackAddress()) {
 
-                        String sAddr = Formatter.formatIpAddress(addr.hashCode());
+                        String sAddr = addr.getHostAddress();
 
                         if (InetAddressUtils.isIPv4Address(sAddr)) {
                             return sAddr;
