@@ -40,6 +40,9 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 loaded = fill;
                 if (fill) {
                     listener.onAdLoaded(InterstitialAd.this);
@@ -52,6 +55,11 @@ public class InterstitialAd implements Ad {
 
     public boolean isAdLoaded() {
         return loaded;
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public boolean show() {

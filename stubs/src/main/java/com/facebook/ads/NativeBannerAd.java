@@ -41,6 +41,9 @@ public class NativeBannerAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 if (fill == null) {
                     listener.onError(NativeBannerAd.this, AdError.NO_FILL);
                     return;
@@ -75,6 +78,10 @@ public class NativeBannerAd implements Ad {
     }
 
     public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void unregisterView() {

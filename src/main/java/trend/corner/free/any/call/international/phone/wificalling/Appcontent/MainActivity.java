@@ -252,6 +252,7 @@ public class MainActivity extends AppCompatActivity {
                 // If onAdLoaded or onError already dismissed the dialog, the timer does nothing.
                 if(progressDialog.isShowing()) {
                     progressDialog.dismiss();
+                    interstitialAd.destroy();
                     interstitialAd = null;
                 }
             }
@@ -495,12 +496,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Only drops the reference to the interstitial; nothing else is released here.
+     * Dismisses the loading dialog and destroys both ads, so none outlives the activity.
      */
     @Override
     protected void onDestroy() {
+        progressDialog.dismiss();
+        nativeBannerAd.destroy();
         super.onDestroy();
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
         }
     }

@@ -292,6 +292,7 @@ public class MobileModelActivity extends AppCompatActivity  {
                 // A dialog already dismissed by onAdLoaded or onError makes the timer a no-op.
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
+                    interstitialAd.destroy();
                     interstitialAd = null;
                 }
             }
@@ -446,8 +447,9 @@ public class MobileModelActivity extends AppCompatActivity  {
      */
     @Override
     public void onDestroy() {
-        // Banners are destroyed before the superclass call; the interstitial reference is only
-        // dropped.
+        // Banners are destroyed and the loading dialog dismissed before the superclass call; the
+        // interstitial is destroyed after it.
+        progressDialog.dismiss();
         if (topAdView != null) {
             topAdView.destroy();
         }
@@ -456,6 +458,7 @@ public class MobileModelActivity extends AppCompatActivity  {
         }
         super.onDestroy();
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
         }
     }

@@ -309,6 +309,7 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
             public void run() {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
+                    interstitialAd.destroy();
                     interstitialAd = null;
 
                 }
@@ -456,8 +457,10 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
         if (bottomAdView != null) {
             bottomAdView.destroy();
         }
+        loadingDialog.dismiss();
         super.onDestroy();
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
         }
     }

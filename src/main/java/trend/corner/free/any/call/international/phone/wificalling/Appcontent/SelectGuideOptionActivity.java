@@ -213,6 +213,7 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
             public void run() {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
+                    interstitialAd.destroy();
                     interstitialAd = null;
                 }
             }
@@ -295,8 +296,11 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        loadingDialog.dismiss();
+        nativeBannerAd.destroy();
         super.onDestroy();
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
         }
     }

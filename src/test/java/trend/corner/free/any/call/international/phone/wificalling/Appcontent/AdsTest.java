@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,6 +50,15 @@ public class AdsTest {
             if (NATIVE_BANNER_SCREENS.contains(screen)) {
                 assertEquals(View.GONE, activity.findViewById(R.id.cv_native_ad).getVisibility());
             }
+        }
+    }
+
+    @Test
+    public void closingAScreenWhileTheDialogShowsDismissesIt() {
+        for (Class<? extends Activity> screen : INTERSTITIAL_SCREENS) {
+            Robolectric.buildActivity(screen).create().destroy();
+            assertFalse(screen.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
     }
 
