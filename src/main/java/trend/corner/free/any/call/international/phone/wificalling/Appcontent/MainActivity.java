@@ -365,29 +365,29 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // This is the same view whose click listener opens the Wi-Fi calling settings above.
-        wifiCallButton = (ImageView) findViewById(R.id.btnWifiCall);
-        deviceView = (TextView) findViewById(R.id.device_name);
-        deviceUserNameView = (TextView)findViewById(R.id.device_user_name);
-        brandView = (TextView) findViewById(R.id.brand_name);
-        productView = (TextView) findViewById(R.id.product_name);
-        imeiView = (TextView) findViewById(R.id.imei_name);
-        versionView = (TextView) findViewById(R.id.version);
-        apiLevelView = (TextView) findViewById(R.id.api_level);
+        wifiCallButton = findViewById(R.id.btnWifiCall);
+        deviceView = findViewById(R.id.device_name);
+        deviceUserNameView = findViewById(R.id.device_user_name);
+        brandView = findViewById(R.id.brand_name);
+        productView = findViewById(R.id.product_name);
+        imeiView = findViewById(R.id.imei_name);
+        versionView = findViewById(R.id.version);
+        apiLevelView = findViewById(R.id.api_level);
 
         telephonyManager = (TelephonyManager) getSystemService(Activity.TELEPHONY_SERVICE);
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
 
 
-        networkTypeView = (TextView) findViewById(R.id.network_type);
-        ipView = (TextView) findViewById(R.id.ip_add);
-        countryView = (TextView) findViewById(R.id.country);
-        noSimView = (TextView) findViewById(R.id.btnNofound);
+        networkTypeView = findViewById(R.id.network_type);
+        ipView = findViewById(R.id.ip_add);
+        countryView = findViewById(R.id.country);
+        noSimView = findViewById(R.id.btnNofound);
 
 
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        sim1View = (TextView) findViewById(R.id.sim1);
-        sim2View = (TextView) findViewById(R.id.sim2);
+        sim1View = findViewById(R.id.sim1);
+        sim2View = findViewById(R.id.sim2);
 
         SubscriptionManager localSubscriptionManager;
         // The subscription list is used only above API 22 and only with more than one active
@@ -395,10 +395,10 @@ public class MainActivity extends AppCompatActivity {
         // stays null, so SIM 2 always shows the fallback text.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1
                 && (localSubscriptionManager = SubscriptionManager.from(this)).getActiveSubscriptionInfoCount() > 1) {
-            List localList = localSubscriptionManager.getActiveSubscriptionInfoList();
+            List<SubscriptionInfo> localList = localSubscriptionManager.getActiveSubscriptionInfoList();
             // Indexes 0 and 1 rely on the count check above. Any third subscription is ignored.
-            SubscriptionInfo simInfo = (SubscriptionInfo) localList.get(0);
-            SubscriptionInfo simInfo2 = (SubscriptionInfo) localList.get(1);
+            SubscriptionInfo simInfo = localList.get(0);
+            SubscriptionInfo simInfo2 = localList.get(1);
             sim1Name = simInfo.getDisplayName().toString();
             sim2Name = simInfo2.getDisplayName().toString();
         } else

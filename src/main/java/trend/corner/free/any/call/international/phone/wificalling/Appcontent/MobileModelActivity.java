@@ -369,8 +369,8 @@ public class MobileModelActivity extends AppCompatActivity  {
             }
         });
 
-        topAdContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        bottomAdContainer = (FrameLayout) findViewById(R.id.ad_view_container1);
+        topAdContainer = findViewById(R.id.ad_view_container);
+        bottomAdContainer = findViewById(R.id.ad_view_container1);
 
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
@@ -401,8 +401,8 @@ public class MobileModelActivity extends AppCompatActivity  {
         // models and titleView must be set before populateModels. Without titleView the title is
         // simply skipped.
         models = new ArrayList<String>();
-        titleView = (TextView) findViewById(R.id.text);
-        modelListView = (ListView) findViewById(R.id.listmbrand);
+        titleView = findViewById(R.id.text);
+        modelListView = findViewById(R.id.listmbrand);
 
         // defaultPosition keeps its field default of 0, so a missing extra shows the Apple list.
         position = getIntent().getIntExtra("Position", defaultPosition);

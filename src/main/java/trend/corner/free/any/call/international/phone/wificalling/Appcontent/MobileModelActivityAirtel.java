@@ -429,8 +429,8 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
             // models must exist before showBrandModels appends to it. The adapter is built
             // afterwards from the same filled list.
             models = new ArrayList<>();
-            titleView = (TextView) findViewById(R.id.text);
-            brandList = (ListView) findViewById(R.id.listmbrand);
+            titleView = findViewById(R.id.text);
+            brandList = findViewById(R.id.listmbrand);
             // When the "Position" extra is absent, defaultPosition is used. It is never assigned,
             // so it is 0, which gives the Apple list.
             position = getIntent().getIntExtra("Position", defaultPosition);

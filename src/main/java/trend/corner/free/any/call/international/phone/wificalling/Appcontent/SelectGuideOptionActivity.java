@@ -108,18 +108,18 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
         adView = (LinearLayout) inflater.inflate(R.layout.fb_banner_native_ads, nativeAdContainer, false);
         nativeAdContainer.addView(adView);
 
-        RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
 
         AdOptionsView adChoicesView = new AdOptionsView(this, nativeBannerAd, nativeAdContainer);
 
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adChoicesView, 0);
 
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
@@ -148,7 +148,7 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("diversity", "onError: " + adError.getErrorMessage());
-                CardView cv = (CardView) findViewById(R.id.cv_native_ad);
+                CardView cv = findViewById(R.id.cv_native_ad);
 
                 cv.setVisibility(View.GONE);
             }
@@ -157,7 +157,7 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
 
                 Log.e("divrsity", "onAdLoaded: " + ad);
-                CardView cv = (CardView) findViewById(R.id.cv_native_ad);
+                CardView cv = findViewById(R.id.cv_native_ad);
 
                 cv.setVisibility(View.VISIBLE);
                 // Only the ad held in the field is rendered. Callbacks for any other instance are
