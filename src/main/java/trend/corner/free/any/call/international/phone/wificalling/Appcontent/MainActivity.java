@@ -13,7 +13,6 @@ import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -42,7 +41,6 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import org.apache.http.conn.util.InetAddressUtils;
 
@@ -375,8 +373,6 @@ public class MainActivity extends AppCompatActivity {
         apiLevelView = findViewById(R.id.api_level);
 
         telephonyManager = (TelephonyManager) getSystemService(Activity.TELEPHONY_SERVICE);
-        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        Display display = windowManager.getDefaultDisplay();
 
 
         networkTypeView = findViewById(R.id.network_type);
@@ -427,7 +423,6 @@ public class MainActivity extends AppCompatActivity {
 
         // The view is filled with Settings.Secure.ANDROID_ID.
         if (imeiView != null) {
-            UUID IMEI_number = UUID.randomUUID();
             String uuid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             imeiView.setText(uuid);
         }

@@ -1,6 +1,5 @@
 package trend.corner.free.any.call.international.phone.wificalling.Appcontent;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -275,9 +274,8 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
         findViewById(R.id.btnAndroid).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Activity activity = SelectGuideOptionActivity.this;
                 // The next screen is started before the interstitial is asked to show.
-                activity.startActivity(new Intent(activity, AndroidSwipeActivity.class));
+                startActivity(new Intent(SelectGuideOptionActivity.this, AndroidSwipeActivity.class));
                 showAdmobInterstitial();
             }
         });
@@ -286,8 +284,7 @@ public class SelectGuideOptionActivity extends AppCompatActivity {
         findViewById(R.id.btniOS).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Activity activity = SelectGuideOptionActivity.this;
-                activity.startActivity(new Intent(activity, IosSwipeActivity.class));
+                startActivity(new Intent(SelectGuideOptionActivity.this, IosSwipeActivity.class));
                 showAdmobInterstitial();
             }
         });
