@@ -385,16 +385,16 @@ public class MainActivity extends AppCompatActivity {
         sim1View = findViewById(R.id.sim1);
         sim2View = findViewById(R.id.sim2);
 
-        SubscriptionManager localSubscriptionManager;
+        SubscriptionManager subscriptionManager;
         // The subscription list is used only above API 22 and only with more than one active
         // subscription. With one or none, sim1Name becomes the network operator name and sim2Name
         // stays null, so SIM 2 always shows the fallback text.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1
-                && (localSubscriptionManager = SubscriptionManager.from(this)).getActiveSubscriptionInfoCount() > 1) {
-            List<SubscriptionInfo> localList = localSubscriptionManager.getActiveSubscriptionInfoList();
+                && (subscriptionManager = SubscriptionManager.from(this)).getActiveSubscriptionInfoCount() > 1) {
+            List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
             // Indexes 0 and 1 rely on the count check above. Any third subscription is ignored.
-            SubscriptionInfo simInfo = localList.get(0);
-            SubscriptionInfo simInfo2 = localList.get(1);
+            SubscriptionInfo simInfo = subscriptionInfoList.get(0);
+            SubscriptionInfo simInfo2 = subscriptionInfoList.get(1);
             sim1Name = simInfo.getDisplayName().toString();
             sim2Name = simInfo2.getDisplayName().toString();
         } else
@@ -423,8 +423,8 @@ public class MainActivity extends AppCompatActivity {
 
         // The view is filled with Settings.Secure.ANDROID_ID.
         if (imeiView != null) {
-            String uuid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            imeiView.setText(uuid);
+            String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            imeiView.setText(androidId);
         }
 
         if (versionView != null) {
@@ -508,10 +508,10 @@ public class MainActivity extends AppCompatActivity {
      * Returns "" on devices with no Bluetooth adapter.
      */
     public String getBluetoothName() {
-    BluetoothAdapter myDevice = BluetoothAdapter.getDefaultAdapter();
+    BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-    if (myDevice != null)
-        return myDevice.getName();
+    if (bluetoothAdapter != null)
+        return bluetoothAdapter.getName();
     return "";
     }
 }

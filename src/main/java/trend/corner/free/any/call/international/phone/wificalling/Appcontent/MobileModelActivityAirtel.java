@@ -61,9 +61,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Apple Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Apple_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -72,9 +72,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("OnePlus Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_OnePlus_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -83,9 +83,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Xiaomi Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Xiaomi_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -94,9 +94,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Samsung Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Samsung_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -105,9 +105,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Itel Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Itel_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -116,9 +116,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Infinix Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Infinix_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -127,9 +127,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Spice Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Spice_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -138,9 +138,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("TECNO Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_TECNO_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -149,9 +149,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Mobiistar Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Mobiistar_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -160,9 +160,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Coolpad Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Coolpad_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -171,9 +171,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Gionee Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Gionee_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -182,9 +182,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Micromax Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Micromax_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -194,9 +194,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("Xolo Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_Xolo_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
@@ -205,9 +205,9 @@ public class MobileModelActivityAirtel extends AppCompatActivity {
                 if (titleView != null)
                     titleView.setText("oppo Models");
                 brandModels = getResources().getStringArray(R.array.Airtel_oppo_array);
-                for (String brand : brandModels) {
+                for (String model : brandModels) {
 
-                    models.add(String.valueOf(brand));
+                    models.add(String.valueOf(model));
                 }
                 break;
 
