@@ -177,39 +177,39 @@ public class MainActivity extends AppCompatActivity {
      */
     private String getAndroidVersionName() {
         switch (Build.VERSION.SDK_INT) {
-            case 7:
+            case Build.VERSION_CODES.ECLAIR_MR1:
                 return "Eclair";
 
-            case 8:
+            case Build.VERSION_CODES.FROYO:
                 return "Froyo";
 
-            case 9:
-            case 10:
+            case Build.VERSION_CODES.GINGERBREAD:
+            case Build.VERSION_CODES.GINGERBREAD_MR1:
                 return "Gingerbread";
 
-            case 11:
-            case 12:
-            case 13:
+            case Build.VERSION_CODES.HONEYCOMB:
+            case Build.VERSION_CODES.HONEYCOMB_MR1:
+            case Build.VERSION_CODES.HONEYCOMB_MR2:
                 return "Honeycomb";
 
-            case 14:
-            case 15:
+            case Build.VERSION_CODES.ICE_CREAM_SANDWICH:
+            case Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1:
                 return "IceCream Sandwich";
 
-            case 16:
-            case 17:
-            case 18:
+            case Build.VERSION_CODES.JELLY_BEAN:
+            case Build.VERSION_CODES.JELLY_BEAN_MR1:
+            case Build.VERSION_CODES.JELLY_BEAN_MR2:
                 return "Jelly Bean";
-            case 19:
+            case Build.VERSION_CODES.KITKAT:
                 return "KitKat";
 
-            case 21:
-            case 22:
+            case Build.VERSION_CODES.LOLLIPOP:
+            case Build.VERSION_CODES.LOLLIPOP_MR1:
                 return "Lollipop";
-            case 23:
+            case Build.VERSION_CODES.M:
                 return "Marshmallow";
-            case 24:
-            case 25:
+            case Build.VERSION_CODES.N:
+            case Build.VERSION_CODES.N_MR1:
                 return "Naugat";
             default:
                 return null;
